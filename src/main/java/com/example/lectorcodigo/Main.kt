@@ -35,13 +35,13 @@ val openInBrowserIcon = Icons.Default.OpenInBrowser
 val qrCodeScannerIcon = Icons.Default.QrCodeScanner
 
 fun main() = application {
-    Window(::exitApplication, title = "LectorCodigo") { `ComposableSingletons$MainActivityKt`.`lambda$-816179701`() }
+    Window(::exitApplication, title = "LectorCodigo") { AppContent.root() }
 }
 
 @Composable
 fun WelcomeScreen(onStart: () -> Unit) {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Button(onStart, content = `ComposableSingletons$MainActivityKt`.`lambda$-2040527907`)
+        Button(onStart, content = AppContent.scanButtonLabel)
     }
 }
 
@@ -66,7 +66,7 @@ fun ScannerScreen(onResult: (String) -> Unit) {
         onResult(text)
     }
     Box(Modifier.fillMaxSize()) {
-        Card(Modifier.align(Alignment.BottomCenter).padding(32.dp), content = `ComposableSingletons$MainActivityKt`.`lambda$1879583477`)
+        Card(Modifier.align(Alignment.BottomCenter).padding(32.dp), content = AppContent.scanHint)
     }
 }
 
@@ -80,8 +80,8 @@ fun ResultScreen(result: String, onClose: () -> Unit) {
     ) {
         Text(result, color = Color.White)
         if (result.startsWith("http://") || result.startsWith("https://")) {
-            Button({ uriHandler.openUri(result) }, content = `ComposableSingletons$MainActivityKt`.`lambda$614377207`)
+            Button({ uriHandler.openUri(result) }, content = AppContent.openLinkButtonLabel)
         }
-        OutlinedButton(onClose, content = `ComposableSingletons$MainActivityKt`.`lambda$-1385457806`)
+        OutlinedButton(onClose, content = AppContent.closeButtonLabel)
     }
 }

@@ -21,7 +21,7 @@ class MainTest {
         }
         setContent {
             CompositionLocalProvider(LocalUriHandler provides handler) {
-                `ComposableSingletons$MainActivityKt`.`lambda$-816179701`()
+                AppContent.root()
             }
         }
         scan("blank.png")

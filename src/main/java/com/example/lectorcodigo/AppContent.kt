@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.lectorcodigo.ui.theme.LectorCodigoTheme
 
-internal object `ComposableSingletons$MainActivityKt` {
+internal object AppContent {
     /**
      * Both state holders live in remember, so they survive recomposition but reset to WELCOME and
      * an empty result when this content leaves composition.
      */
-    val `lambda$-225761919`: @Composable () -> Unit = {
+    val screenSwitcher: @Composable () -> Unit = {
         var currentScreen by remember { mutableStateOf(AppScreen.WELCOME) }
         var scannedResult by remember { mutableStateOf("") }
         Surface(modifier = Modifier.fillMaxSize(), color = Color.Black) {
@@ -63,20 +63,20 @@ internal object `ComposableSingletons$MainActivityKt` {
             }
         }
     }
-    val `lambda$-2040527907`: @Composable RowScope.() -> Unit = {
+    val scanButtonLabel: @Composable RowScope.() -> Unit = {
         Text("ESCANEAR AHORA", fontSize = 20.sp, fontWeight = FontWeight.Black)
     }
-    val `lambda$614377207`: @Composable RowScope.() -> Unit = {
+    val openLinkButtonLabel: @Composable RowScope.() -> Unit = {
         Icon(openInBrowserIcon, null, Modifier.size(20.dp))
         Spacer(Modifier.width(8.dp))
         Text("ABRIR ENLACE", fontSize = 14.sp, fontWeight = FontWeight.Bold)
     }
-    val `lambda$-1385457806`: @Composable RowScope.() -> Unit = {
+    val closeButtonLabel: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Close, null, Modifier.size(20.dp))
         Spacer(Modifier.width(8.dp))
         Text("CERRAR", fontSize = 14.sp, fontWeight = FontWeight.Bold)
     }
-    val `lambda$1879583477`: @Composable ColumnScope.() -> Unit = {
+    val scanHint: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(16.dp),
             horizontalArrangement = Arrangement.Center,
@@ -93,7 +93,7 @@ internal object `ComposableSingletons$MainActivityKt` {
      * Root content: applies LectorCodigoTheme around the screen switcher, so every screen and the
      * orange label share the theme's colours and typography.
      */
-    val `lambda$-816179701`: @Composable () -> Unit = {
-        LectorCodigoTheme(content = `lambda$-225761919`)
+    val root: @Composable () -> Unit = {
+        LectorCodigoTheme(content = screenSwitcher)
     }
 }
