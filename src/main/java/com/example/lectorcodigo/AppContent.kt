@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.OpenInBrowser
+import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -67,7 +69,7 @@ internal object AppContent {
         Text("ESCANEAR AHORA", fontSize = 20.sp, fontWeight = FontWeight.Black)
     }
     val openLinkButtonLabel: @Composable RowScope.() -> Unit = {
-        Icon(openInBrowserIcon, null, Modifier.size(20.dp))
+        Icon(Icons.Default.OpenInBrowser, null, Modifier.size(20.dp))
         Spacer(Modifier.width(8.dp))
         Text("ABRIR ENLACE", fontSize = 14.sp, fontWeight = FontWeight.Bold)
     }
@@ -84,7 +86,7 @@ internal object AppContent {
         ) {
             // contentDescription is null, so accessibility services announce only the text beside
             // it.
-            Icon(qrCodeScannerIcon, null, tint = Color.White)
+            Icon(Icons.Default.QrCodeScanner, null, tint = Color.White)
             Spacer(Modifier.width(12.dp))
             Text("Enfoca el código", color = Color.White)
         }

@@ -5,9 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.OpenInBrowser
-import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.OutlinedButton
@@ -30,9 +27,6 @@ import java.awt.image.BufferedImage
 import kotlinx.coroutines.delay
 
 enum class AppScreen { WELCOME, SCANNER, RESULT }
-
-val openInBrowserIcon = Icons.Default.OpenInBrowser
-val qrCodeScannerIcon = Icons.Default.QrCodeScanner
 
 fun main() = application {
     Window(::exitApplication, title = "LectorCodigo") { AppContent.root() }
