@@ -44,10 +44,9 @@ internal object AppContent {
                 // composition, so any state it remembers is dropped and rebuilt when it returns.
                 when (currentScreen) {
                     AppScreen.WELCOME -> WelcomeScreen({ currentScreen = AppScreen.SCANNER })
-                    AppScreen.SCANNER -> ScannerScreen({ result: String ->
+                    AppScreen.SCANNER -> ScannerScreen({ result ->
                         scannedResult = result
                         currentScreen = AppScreen.RESULT
-                        Unit
                     })
                     // Going back to WELCOME leaves scannedResult as it was; the next scan
                     // overwrites it before RESULT is shown again.
